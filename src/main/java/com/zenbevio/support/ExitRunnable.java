@@ -1,6 +1,6 @@
 package com.zenbevio.support;
 
-final class ExitRunnable implements Runnable {
+public final class ExitRunnable implements Runnable {
 
     @Override
     public void run() {

@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -13,8 +15,6 @@ import com.zallavel.sdk_manager.PlatformManager;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 /**
  * Static bridge between the game script and PlatformManager. appActivity must be set before any
@@ -148,11 +148,8 @@ public class SdkManager {
      * js中调用
      */
     public static void showVideoAd(String funName, final String hybridCmd) {
-        // Only calls the script function named funName with no arguments; no ad is requested on
-        // this path.
-        String cmdParams = funName + "()";
-        Cocos2dxJavascriptJavaBridge.evalString(cmdParams);
-
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        appActivity.runOnUiThread(network != null && network.isConnected() ? new VideoRewardTask(funName) : new NetworkErrorToast());
     }
 
     /**
