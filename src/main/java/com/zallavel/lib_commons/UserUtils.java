@@ -15,11 +15,9 @@ public class UserUtils {
     /**
      * 读取assets中的文本
      */
-    public static String initAssets(Context context, String name) {
+    public static void initAssets(Context context, String name) {
         try (InputStream in = context.getAssets().open(name)) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            texts.put(name, text);
-            return text;
+            texts.put(name, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("asset " + name, e);
         }
