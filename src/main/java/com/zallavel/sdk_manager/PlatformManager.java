@@ -197,11 +197,11 @@ public class PlatformManager {
 
     /**
      * 通过反射创建平台实现类
-     * @param paths 平台实现类的完整类名
+     * @param className 平台实现类的完整类名
      */
-    private static PlatformCommon getPlatformCommon(String paths) {
+    private static PlatformCommon getPlatformCommon(String className) {
         try {
-            Class<?> aClass = Class.forName(paths);
+            Class<?> aClass = Class.forName(className);
             return (PlatformCommon)aClass.getConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.e("error", "--------ClassNotFoundException--------" + e.getMessage());
